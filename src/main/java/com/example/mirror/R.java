@@ -232,6 +232,8 @@ public final class R {
 
     public static final int privacy = 2131755143;
 
+    public static final int privacy_url = 2131755123;
+
     public static final int project_id = 2131755144;
 
     public static final int share = 2131755146;
