@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.example.mirror.stubs.PhoneCamera;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -24,10 +28,13 @@ import org.robolectric.shadows.ShadowActivity;
  * permission request, the services the app starts, and the main looper while CameraX works.
  */
 public final class Host {
+  private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+
   private Host() {}
 
   public static ActivityController<MainActivity> launch(boolean allow) {
     Application app = RuntimeEnvironment.getApplication();
+    running.clear();
     PhoneCamera.install(app);
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
@@ -42,25 +49,31 @@ public final class Host {
     return controller;
   }
 
-  /** Carries out each startService the app asked for; returns the last service started. */
-  public static Service runStartedServices() {
-    Service service = null;
-    for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication())
-        .getNextStartedService()) != null; ) {
+  /** Carries out each startService the app asked for, on the running instance as the system does. */
+  public static void runStartedServices() {
+    for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      String name = intent.getComponent().getClassName();
+      ServiceController<? extends Service> controller = running.get(name);
       try {
-        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-        service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        if (controller == null) {
+          controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+          running.put(name, controller);
+        }
       } catch (ClassNotFoundException e) {
         throw new IllegalStateException(e);
       }
+      controller.withIntent(intent).startCommand(0, 1);
+      if (shadowOf(controller.get()).isStoppedBySelf()) {
+        controller.destroy();
+        running.remove(name);
+      }
     }
-    return service;
   }
 
   /** Runs the main looper until the condition holds, while CameraX's threads work (10 s at most). */
   public static boolean idleUntil(BooleanSupplier condition) {
     for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       if (condition.getAsBoolean()) {
         return true;
       }

@@ -44,11 +44,9 @@ class GalleryActivity : AppCompatActivity() {
                     this,
                     PreviewActivity::class.java
                 ).apply {
-                    // Sends the list loaded at first access, not the one reloaded in onResume, so
-                    // it can include files deleted since.
-                    putExtra("key_files", files)
-                    // Gives -1 if the clicked item is absent from that first list.
-                    putExtra("current_pos", files.indexOf(it))
+                    // Sends the list the grid shows, as reloaded in onResume.
+                    putExtra("key_files", ArrayList(imageAdapter.currentList))
+                    putExtra("current_pos", imageAdapter.currentList.indexOf(it))
                 }
             )
         }

@@ -17,8 +17,8 @@ class SavedFileProvider {
             if(folder.exists()) {
                 // listFiles() returns null when the path is not a readable directory
                 val listOfFiles = folder.listFiles() ?: return fileList
-                // Entries are added in listFiles() order, which is not guaranteed to be sorted.
-                for(file: File in listOfFiles) {
+                // Sorted by name, which is the capture time, so the last entry is the newest.
+                for(file: File in listOfFiles.sortedBy { it.name }) {
                     fileList.add(FileModel(file.name, file.absolutePath))
                 }
             }
