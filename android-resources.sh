@@ -24,7 +24,7 @@ done
 # Stable ids from the committed R classes: "name = 0x7f..." per resource, styles with dots.
 for r in src/main/java/com/example/mirror/R.java src/main/java/androidx/cardview/R.java; do
   awk -v p=$pkg '/static final class/ { c = $5 }
-    c != "styleable" && /static final int [A-Za-z_]+ = / { n = $5; if (c == "style") gsub(/_/, ".", n)
+    c != "styleable" && /static final int [A-Za-z_][A-Za-z0-9_]* = / { n = $5; if (c == "style") gsub(/_/, ".", n)
       printf "%s:%s/%s = 0x%08x\n", p, c, n, $7 }' "$r"
 done > $t/res/ids.txt
 aapt2 compile --dir src/main/res -o $t/res/app.zip
