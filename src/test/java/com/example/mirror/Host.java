@@ -9,12 +9,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.example.mirror.stubs.PhoneCamera;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,6 +38,9 @@ public final class Host {
   public static ActivityController<MainActivity> launch(boolean allow) {
     Application app = RuntimeEnvironment.getApplication();
     running.clear();
+    // CameraX outlives a test in Robolectric's sandbox: shut down, as a new process starts without it.
+    Future<Void> shutdown = ProcessCameraProvider.shutdown();
+    idleUntil(shutdown::isDone);
     PhoneCamera.install(app);
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
