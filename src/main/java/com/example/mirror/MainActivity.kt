@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.os.Bundle
 import android.os.Environment
+import android.util.Log
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
@@ -195,7 +196,6 @@ class MainActivity : AppCompatActivity() {
     fun saveImage(myBitmap: Bitmap): String {
         val bytes = ByteArrayOutputStream()
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-        Toast.makeText(this,"saved",Toast.LENGTH_SHORT).show()
         val directory: File = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .absolutePath + File.separator + getString(R.string.app_name)
@@ -211,17 +211,18 @@ class MainActivity : AppCompatActivity() {
             f.createNewFile()
             //write the bytes in file
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
 
             // update the gallery
             MediaScannerConnection.scanFile(this, arrayOf(f.path), arrayOf("image/jpeg"), null)
 
-            fo.close()
+            Toast.makeText(this,"saved",Toast.LENGTH_SHORT).show()
             updateGalleryThumb()
             return f.absolutePath
         } catch (e1: IOException) {
-            // On an IOException the failure is only logged, and the thumbnail is not refreshed.
+            // On an IOException the user is told, and the thumbnail is not refreshed.
             e1.printStackTrace()
+            Toast.makeText(this,"Unable to Save",Toast.LENGTH_SHORT).show()
         }
         return ""
     }
@@ -269,7 +270,7 @@ class MainActivity : AppCompatActivity() {
             val cameraSelector =
                 if (isBackCamera) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
 
-            // Any failure here, including a missing exposure state, is swallowed, and the
+            // Any failure here, including a missing exposure state, is told to the user, and the
             // brightness slider keeps its previous range.
             try {
                 // Unbind use cases before rebinding
@@ -289,6 +290,8 @@ class MainActivity : AppCompatActivity() {
                 }
 
             } catch (exc: Exception) {
+                Log.e(TAG, "Use case binding failed", exc)
+                Toast.makeText(this, "Unable to start camera", Toast.LENGTH_SHORT).show()
             }
 
         }, ContextCompat.getMainExecutor(this))

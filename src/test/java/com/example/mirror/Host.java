@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 
@@ -36,12 +37,20 @@ public final class Host {
   private Host() {}
 
   public static ActivityController<MainActivity> launch(boolean allow) {
+    return launch(allow, true);
+  }
+
+  /** As {@link #launch(boolean)}, on a phone that has a front camera or not. */
+  public static ActivityController<MainActivity> launch(boolean allow, boolean frontCamera) {
     Application app = RuntimeEnvironment.getApplication();
     running.clear();
     // CameraX outlives a test in Robolectric's sandbox: shut down, as a new process starts without it.
     Future<Void> shutdown = ProcessCameraProvider.shutdown();
     idleUntil(shutdown::isDone);
     PhoneCamera.install(app);
+    if (!frontCamera) {
+      shadowOf(app.getSystemService(CameraManager.class)).removeCamera("1");
+    }
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
     ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

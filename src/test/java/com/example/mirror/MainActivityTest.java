@@ -49,7 +49,11 @@ public class MainActivityTest {
 
   /** Launches with the permissions allowed and waits until the back camera is bound. */
   private void launch() {
-    activity = Host.launch(true).get();
+    launch(true);
+  }
+
+  private void launch(boolean frontCamera) {
+    activity = Host.launch(true, frontCamera).get();
     assertTrue(Host.idleUntil(() -> camera() != null && camera().getExposureState().getExposureCompensationRange().getUpper() == 4));
   }
 
@@ -130,6 +134,13 @@ public class MainActivityTest {
   }
 
   @Test
+  public void flipWithoutAFrontCameraSaysTheCameraCannotStart() {
+    launch(false);
+    click(R.id.toggleCamera);
+    assertTrue(Host.idleUntil(() -> "Unable to start camera".equals(ShadowToast.getTextOfLatestToast())));
+  }
+
+  @Test
   public void flashTurnsTheTorchOnlyWhereTheCameraHasAFlash() {
     launch();
     click(R.id.toggleFlash);
@@ -170,6 +181,17 @@ public class MainActivityTest {
     assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
     // The viewfinder's frame is black here: the thumbnail leaves the grey placeholder.
     assertTrue(Host.idleUntil(() -> pixel(thumbnail) == 0xFF000000));
+  }
+
+  @Test
+  public void captureThatCannotBeWrittenSaysSo() throws Exception {
+    launch();
+    // A file named Mirror in Downloads leaves no folder to save into.
+    File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    downloads.mkdirs();
+    assertTrue(new File(downloads, "Mirror").createNewFile());
+    click(R.id.captureImage);
+    assertEquals("Unable to Save", ShadowToast.getTextOfLatestToast());
   }
 
   private static int pixel(ImageView view) {
