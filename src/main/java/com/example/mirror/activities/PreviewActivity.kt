@@ -51,8 +51,8 @@ class PreviewActivity:AppCompatActivity() {
 
         binding.layoutDelete.setOnClickListener {
             try {
-                val uri = File(files[binding.viewPager2.currentItem].path)
-                val isDeleted: Boolean = uri.delete()
+                val file = File(files[binding.viewPager2.currentItem].path)
+                val isDeleted: Boolean = file.delete()
 
                 if (isDeleted) {
                     Toast.makeText(
