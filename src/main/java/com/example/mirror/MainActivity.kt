@@ -210,8 +210,7 @@ class MainActivity : AppCompatActivity() {
             val f = File(directory, Calendar.getInstance().timeInMillis.toString() + ".jpg")
             f.createNewFile()
             //write the bytes in file
-            val fo = FileOutputStream(f)
-            fo.use { it.write(bytes.toByteArray()) }
+            FileOutputStream(f).use { it.write(bytes.toByteArray()) }
 
             // update the gallery
             MediaScannerConnection.scanFile(this, arrayOf(f.path), arrayOf("image/jpeg"), null)
