@@ -281,8 +281,8 @@ class MainActivity : AppCompatActivity() {
                 )
                 // The exposure range is only known once a camera is bound, so this has to run
                 // after bindToLifecycle.
-                val currentBrightness = preview.camera?.cameraInfo?.exposureState!!
-                val defaultRange = currentBrightness.exposureCompensationRange
+                val exposureState = preview.camera?.cameraInfo?.exposureState!!
+                val defaultRange = exposureState.exposureCompensationRange
                 binding.seekBrightness.apply {
                     valueTo = defaultRange.upper.toFloat()
                     valueFrom = defaultRange.lower.toFloat()
